@@ -1,0 +1,21 @@
+package com.alnoto.navigationtool.updateversion;
+
+import android.os.Binder;
+
+public class DownloadBinder extends Binder{
+	
+	final DownLoadService service;
+
+	public DownloadBinder(DownLoadService service) {
+		this.service = service;
+	}
+	
+	public void startDownload(String filePath){
+		try {
+			DownloadThread downloadTask = new DownloadThread(filePath, service, service.handler);
+			downloadTask.start();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}
