@@ -117,8 +117,8 @@ public class SiteDao {
 	}
 	
 	/**
-	 * Writes name, url, sort and type from urlData. The id of urlData is never put, so the new
-	 * row's id comes from the table and not from the object.
+	 * Writes name, url, sort and type from urlData. The id of urlData is never put: the new
+	 * row's id comes from the table and is then set on the object.
 	 */
 	public static void insertCustomSite(URLData urlData) {
 		
@@ -130,7 +130,7 @@ public class SiteDao {
 		contentValues.put("type", urlData.getType());
 		DatabaseHelper databaseHelper = new DatabaseHelper(GlobalApplication.getAppContext(), "NavigationTool.db");
 		SQLiteDatabase db = databaseHelper.getWritableDatabase();
-		db.insert("customsites", null, contentValues);
+		urlData.setId((int) db.insert("customsites", null, contentValues));
 		db.close();
 		databaseHelper.close();
 		

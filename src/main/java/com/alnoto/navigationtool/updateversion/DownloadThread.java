@@ -44,9 +44,11 @@ public class DownloadThread extends Thread{
 	}
 	
 	private void showError(){
-		if(notification!=null){
-			notification.showResult(context.getString(R.string.app_name), context.getString(R.string.str_download_error));
+		// An HTTP error comes before the progress notification exists, so it gets one here.
+		if(notification==null){
+			notification= new DownloadNotification(context, context.getString(R.string.app_name), 0, handler);
 		}
+		notification.showResult(context.getString(R.string.app_name), context.getString(R.string.str_download_error));
 	}
 	
 	private boolean hasSameSignatures(File apkFile){
