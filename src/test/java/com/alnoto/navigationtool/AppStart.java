@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as a user would, with Robolectric as the host: the launcher activity that the
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStart {
 
 	public static Activity launcher;
+	public static ActivityController<MainActivity> mainController;
 
 	public static MainActivity start() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
@@ -41,8 +43,14 @@ public class AppStart {
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		return Robolectric.buildActivity(MainActivity.class,
-				shadowOf(launcher).getNextStartedActivity()).setup().get();
+		mainController = Robolectric.buildActivity(MainActivity.class,
+				shadowOf(launcher).getNextStartedActivity()).setup();
+		return mainController.get();
+	}
+
+	/** Runs what is due on the main looper, as the host does between events. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The texts of the shown buttons in each row of a list, as its adapter binds them. */
