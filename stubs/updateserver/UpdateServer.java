@@ -17,7 +17,7 @@ import java.nio.file.Files;
  * "http://app.example/navigation/<the file's name>"}, a GET of that URL sends the file with its
  * length, and anything else gets 404. app.example is pointed at this machine by stubs/hosts.
  *
- * Start: java stubs/updateserver/UpdateServer.java <version> <apk file> [port, default 80]
+ * Start (as root, for port 80): java stubs/updateserver/UpdateServer.java <version> <apk file>
  */
 public class UpdateServer {
 	private final HttpServer server;
@@ -51,8 +51,7 @@ public class UpdateServer {
 	}
 
 	public static void main(String[] args) throws IOException {
-		int port = args.length > 2 ? Integer.parseInt(args[2]) : 80;
-		new UpdateServer(port, Integer.parseInt(args[0]), new File(args[1]));
-		System.out.println("update server on port " + port);
+		new UpdateServer(80, Integer.parseInt(args[0]), new File(args[1]));
+		System.out.println("update server on port 80");
 	}
 }

@@ -83,10 +83,4 @@ public class URLData implements Serializable {
 		return String.valueOf(name).hashCode() * 31 + String.valueOf(url).hashCode();
 	}
 
-	@Override
-	public String toString() {
-		return "URLData [id=" + id + ", name=" + name + ", url=" + url
-				+ ", sort=" + sort + ", type=" + type + "]";
-	}
-
 }
