@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -90,6 +91,17 @@ public class FloatingTest {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A touch at the middle of the view's place on screen, handed to the activity as its window does. */
+	private static void touchOnScreen(Activity activity, View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+				at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+		activity.dispatchTouchEvent(event);
 		event.recycle();
 	}
 
@@ -244,9 +256,15 @@ public class FloatingTest {
 
 		touch(disc.findViewById(R.id.background), MotionEvent.ACTION_DOWN, 300, 10);
 		assertTrue(disc.isFinishing());
-		SuspendActivity other = openDisc(0, 200).get();
-		touch(other.findViewById(R.id.back_button), MotionEvent.ACTION_DOWN, 1, 1);
-		assertTrue(other.isFinishing());
+		// The back button lies over the disc: a touch at its place on screen reaches it, on each side.
+		SuspendActivity left = openDisc(0, 200).get();
+		touchOnScreen(left, left.findViewById(R.id.back_button));
+		assertTrue(left.isFinishing());
+		assertEquals(R.anim.out_to_left, shadowOf(left).getPendingTransitionExitAnimationResourceId());
+		SuspendActivity right = openDisc(screenWidth() - 1, 200).get();
+		touchOnScreen(right, right.findViewById(R.id.back_button));
+		assertTrue(right.isFinishing());
+		assertEquals(R.anim.out_to_right, shadowOf(right).getPendingTransitionExitAnimationResourceId());
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import android.widget.ListView;
 
 import com.alnoto.navigationtool.activity.MainActivity;
 import com.alnoto.navigationtool.activity.SettingActivity;
+import com.alnoto.navigationtool.database.SiteDao;
 import com.alnoto.navigationtool.entity.URLData;
 import com.alnoto.navigationtool.service.FxService;
 import com.alnoto.navigationtool.util.SiteLists;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,21 @@ public class MainScreenTest {
 		assertEquals(1, clocks.size());
 		assertEquals(DateFormat.format("MM月dd日 EEEE", Calendar.getInstance()).toString(),
 				((CustomDigitalClock) clocks.get(0)).getText().toString());
+	}
+
+	/** Native graphics measure the text, so that names such as 示例商城 wrap in their buttons. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void everyRowShowsWholeWhereNamesWrapOntoTwoLines() throws Exception {
+		SiteDao.insertCustomSite(new URLData("海洋天气预报", "www.example.com", -1, 0));
+		SiteDao.insertCustomSite(new URLData("示例", "www.example.org", -1, 0));
+		MainActivity main = AppStart.start();
+		AppStart.idle();
+		for (int id : new int[] { R.id.listView_edit_website, R.id.listView_website }) {
+			ListView list = (ListView) main.findViewById(id);
+			assertEquals(list.getAdapter().getCount(), list.getChildCount());
+			assertTrue(list.getChildAt(list.getChildCount() - 1).getBottom() <= list.getHeight());
+		}
 	}
 
 	@Test

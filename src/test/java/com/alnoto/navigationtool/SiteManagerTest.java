@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,7 +149,9 @@ public class SiteManagerTest {
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
+	/** Native graphics measure the text, so that a label too wide for its view wraps. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void deleteAsksFirstThenGoesAtOnceWhileTheBoxStaysChecked() throws Exception {
 		openManager();
 		grid(1, DELETE_ICONS).performClick();
@@ -159,6 +162,11 @@ public class SiteManagerTest {
 		CheckBox box = (CheckBox) dialog.findViewById(R.id.cb_dialog);
 		assertTrue(box.isChecked());
 		assertEquals("不再提示", box.getText().toString());
+		// The prompt is wide enough for the box and each button to read on one line.
+		AppStart.idle();
+		for (int id : new int[] { R.id.cb_dialog, R.id.btn_dialog_cancel, R.id.btn_dialog_confirm }) {
+			assertEquals(1, ((TextView) dialog.findViewById(id)).getLineCount());
+		}
 
 		click(dialog, R.id.btn_dialog_confirm);
 		assertFalse(dialog.isShowing());

@@ -27,17 +27,20 @@ import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 public class AppUtils {
 
 	/**
-	 * 按全部行的高度设置列表高度, 使列表在滚动视图中完整显示
+	 * 按全部行的高度设置列表高度, 使列表在滚动视图中完整显示. 列表横跨屏幕, 各行按屏幕宽度测量,
+	 * 折成两行的站点名也算在内
 	 */
 	public static void setListViewHeight(ListView listView) {
 		ListAdapter adapter = listView.getAdapter();
 		if (adapter == null) {
 			return;
 		}
+		int widthSpec = View.MeasureSpec.makeMeasureSpec(listView.getResources()
+				.getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY);
 		int totalHeight = 0;
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View item = adapter.getView(i, null, listView);
-			item.measure(0, 0);
+			item.measure(widthSpec, 0);
 			totalHeight += item.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
