@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,11 +28,14 @@ import com.alnoto.navigationtool.activity.MainActivity;
 import com.alnoto.navigationtool.activity.SuspendActivity;
 import com.alnoto.navigationtool.activity.TempActivity;
 import com.alnoto.navigationtool.database.SiteDao;
+import com.alnoto.navigationtool.entity.URLData;
 import com.alnoto.navigationtool.service.FxService;
+import com.alnoto.navigationtool.util.SiteLists;
 import com.alnoto.navigationtool.views.CircleImageView;
 import com.alnoto.navigationtool.views.CircleLayout;
 import com.alnoto.navigationtool.views.FloatingImageView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -141,6 +145,10 @@ public class FloatingTest {
 		assertEquals(SuspendActivity.class.getName(), disc.getComponent().getClassName());
 		assertArrayEquals(position, disc.getIntArrayExtra("position"));
 		assertTrue(relay.isFinishing());
+
+		// Stopped while the tap has its timer cancelled, the service still takes the button away.
+		fxController.destroy();
+		assertFalse(((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windowManager)).getViews().contains(button));
 	}
 
 	@Test
@@ -279,5 +287,31 @@ public class FloatingTest {
 		}
 		assertEquals("[示例商城, 百度, 新浪, 腾讯, 网易, 优酷, 淘宝, 购物, 淘宝]", titles.toString());
 		assertNotEquals(shortcut(disc, 6).getUrl(), shortcut(disc, 8).getUrl());
+
+		// A process that the system starts again for the floating button holds no category sites.
+		SiteLists.recentSites = new ArrayList<URLData>();
+		disc = openDisc(0, 200).get();
+		CircleLayout circle = (CircleLayout) disc.findViewById(R.id.main_circle_layout);
+		assertEquals(7, circle.getChildCount());
+		// Seven shortcuts keep their places through another layout pass and a drag there and back.
+		List<String> places = places(circle);
+		circle.requestLayout();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(places, places(circle));
+		int x = circle.getWidth() - 5;
+		int y = circle.getHeight() / 2;
+		touch(circle, MotionEvent.ACTION_DOWN, x, y + 60);
+		touch(circle, MotionEvent.ACTION_MOVE, x, y - 60);
+		touch(circle, MotionEvent.ACTION_MOVE, x, y + 60);
+		touch(circle, MotionEvent.ACTION_UP, x, y + 60);
+		assertEquals(places, places(circle));
+	}
+
+	private static List<String> places(CircleLayout circle) {
+		List<String> places = new ArrayList<String>();
+		for (int i = 0; i < circle.getChildCount(); i++) {
+			places.add(circle.getChildAt(i).getLeft() + "," + circle.getChildAt(i).getTop());
+		}
+		return places;
 	}
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.text.format.DateFormat;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.alnoto.navigationtool.service.FxService;
 import com.alnoto.navigationtool.util.SiteLists;
 import com.alnoto.navigationtool.views.CustomDigitalClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -83,8 +86,16 @@ public class MainScreenTest {
 
 		List<View> clocks = findAll(main.getWindow().getDecorView(), CustomDigitalClock.class, new ArrayList<View>());
 		assertEquals(1, clocks.size());
+		CustomDigitalClock clock = (CustomDigitalClock) clocks.get(0);
 		assertEquals(DateFormat.format("MM月dd日 EEEE", Calendar.getInstance()).toString(),
-				((CustomDigitalClock) clocks.get(0)).getText().toString());
+				clock.getText().toString());
+
+		// Closed, the screen's clock ticks no more and leaves no observer with the resolver.
+		AppStart.mainController.pause().stop().destroy();
+		clock.setText("");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals("", clock.getText().toString());
+		assertTrue(shadowOf(main.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).isEmpty());
 	}
 
 	/** Native graphics measure the text, so that names such as 示例商城 wrap in their buttons. */
@@ -119,6 +130,14 @@ public class MainScreenTest {
 		assertEquals("http://m.taobao.com/", shadowOf(main).getNextStartedActivity().getDataString().substring(0, 20));
 
 		assertFalse(row.findViewById(R.id.btn_website1).performClick());
+		assertNull(shadowOf(main).getNextStartedActivity());
+
+		// A full row recycled for the last row, which holds only 编辑, shows and opens nothing beside it.
+		View last = sites.getAdapter().getView(3, sites.getAdapter().getView(0, null, sites), sites);
+		Button middle = (Button) last.findViewById(R.id.btn_website_middle);
+		assertEquals("", middle.getText().toString());
+		assertNull(middle.getCompoundDrawables()[0]);
+		assertFalse(middle.performClick());
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 

@@ -286,6 +286,15 @@ public class SiteManagerTest {
 		assertFalse(SiteLists.customSites.contains(site));
 		assertFalse(SiteDao.loadCustomSites().contains(site));
 		assertEquals("unselected", pick(R.id.cb_child1).getTag());
+
+		// A full row recycled for the last group's last row, which holds one site, shows and picks
+		// nothing beside it.
+		ExpandableListAdapter adapter = list.getExpandableListAdapter();
+		View last = adapter.getChildView(4, 4, true, adapter.getChildView(0, 0, false, null, list), list);
+		assertEquals("", ((TextView) last.findViewById(R.id.cb_child2)).getText().toString());
+		last.findViewById(R.id.btn_child2).performClick();
+		AppStart.idle();
+		assertEquals(9, SiteDao.loadCustomSites().size());
 	}
 
 	@Test

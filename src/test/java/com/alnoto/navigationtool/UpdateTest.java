@@ -34,9 +34,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -57,12 +59,12 @@ import updateserver.UpdateServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 	private static final String APK_NAME = "navigation-2.apk";
-	private static final File DOWNLOADED = new File("/sdcard/" + APK_NAME);
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private final Application app = RuntimeEnvironment.getApplication();
+	private final File DOWNLOADED = app.getFileStreamPath(APK_NAME);
 	private UpdateServer stub;
 	private HttpServer other;
 	private byte[] apk;
@@ -178,11 +180,13 @@ public class UpdateTest {
 		assertEquals(toast(R.string.update_unnecessary), ShadowToast.getTextOfLatestToast());
 		other.stop(0);
 
-		answer(500, "{}");
-		checkByHand();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals(toast(R.string.update_fail), ShadowToast.getTextOfLatestToast());
-		other.stop(0);
+		for (String[] answer : new String[][] { { "500", "{}" }, { "200", "" }, { "200", "<html>" } }) {
+			answer(Integer.parseInt(answer[0]), answer[1]);
+			checkByHand();
+			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals(toast(R.string.update_fail), ShadowToast.getTextOfLatestToast());
+			other.stop(0);
+		}
 
 		// A higher version with an empty URL is offered by no dialog and told by no toast.
 		answer(200, "{\"code\":0,\"version\":5,\"url\":\"\"}");
@@ -218,12 +222,11 @@ public class UpdateTest {
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
-	/** The host's part: DownLoadService built and its binder given to bindService, and /sdcard. */
+	/** The host's part: DownLoadService built and its binder given to bindService. */
 	private DownloadBinder bindDownloadService() {
 		DownLoadService service = Robolectric.buildService(DownLoadService.class).create().get();
 		DownloadBinder binder = (DownloadBinder) service.onBind(new Intent(app, DownLoadService.class));
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownLoadService.class), binder);
-		new File("/sdcard").mkdirs();
 		return binder;
 	}
 
@@ -273,7 +276,12 @@ public class UpdateTest {
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertEquals("file:///sdcard/" + APK_NAME, install.getDataString());
+		// In the app's own files, which the installer may read and no other app may replace.
+		assertEquals("file://" + DOWNLOADED.getAbsolutePath(), install.getDataString());
+		assertFalse(new File("/sdcard/" + APK_NAME).exists());
+		Set<PosixFilePermission> permissions = Files.getPosixFilePermissions(DOWNLOADED.toPath());
+		assertTrue(permissions.contains(PosixFilePermission.OTHERS_READ));
+		assertFalse(permissions.contains(PosixFilePermission.OTHERS_WRITE));
 	}
 
 	@Test

@@ -13,6 +13,10 @@ class SplashTask implements Runnable {
 
 	@Override
 	public void run() {
+		// Back during the delay has finished the splash: the user has left, so nothing runs.
+		if (activity.isFinishing()) {
+			return;
+		}
 		// Order matters: sites must be loaded before goToMain, because MainActivity reads
 		// SiteLists.customSites in initViews.
 		activity.saveScreenSize();

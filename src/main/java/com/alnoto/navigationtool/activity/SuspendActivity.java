@@ -64,7 +64,7 @@ public class SuspendActivity extends Activity implements OnTouchListener,
 
 		i = 0;
 		// 添加最近访问网站
-		while (urlList.size() < 9) {
+		while (urlList.size() < 9 && i < SiteLists.recentSites.size()) {
 			url = SiteLists.recentSites.get(i).getUrl();
 
 			if (!containsUrl(urlList, url)) {

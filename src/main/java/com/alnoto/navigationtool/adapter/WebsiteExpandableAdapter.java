@@ -126,7 +126,7 @@ public class WebsiteExpandableAdapter extends BaseExpandableListAdapter {
 		}
 		
 		// A slot is bound only when the row has a site for it, and its listener captures that site
-		// and its text view.
+		// and its text view. A slot without one is cleared, as a recycled row may hold another's.
 		List children = (List) getChild(groupPosition, childPosition);
 		if (children.size() > 0) {
 			bindItem((URLData) children.get(0),
@@ -143,6 +143,10 @@ public class WebsiteExpandableAdapter extends BaseExpandableListAdapter {
 					.setOnClickListener(new SelectToggleListener(this,
 							(URLData) ((List) children).get(1),
 							holder.secondText));
+		} else {
+			holder.secondText.setText("");
+			holder.secondText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			holder.secondButton.setOnClickListener(null);
 		}
 		if (children.size() > 2) {
 			bindItem((URLData) children.get(2),
@@ -151,6 +155,10 @@ public class WebsiteExpandableAdapter extends BaseExpandableListAdapter {
 					.setOnClickListener(new SelectToggleListener(this,
 							(URLData) ((List) children).get(2),
 							holder.thirdText));
+		} else {
+			holder.thirdText.setText("");
+			holder.thirdText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			holder.thirdButton.setOnClickListener(null);
 		}
 		return convertView;
 	}

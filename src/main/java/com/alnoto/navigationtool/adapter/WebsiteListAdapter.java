@@ -87,7 +87,7 @@ public class WebsiteListAdapter extends BaseAdapter
 					context, index));
 		}
 		// Each slot is filled only when its entry exists, so the last row may fill just one or two
-		// buttons.
+		// buttons. The others are cleared, as a recycled row may hold another's.
 		if (index + 1 < websites.size()) {
 			urlData = websites.get(index + 1);
 			applyIcon(urlData.getUrl(), holder.middleButton);
@@ -95,6 +95,10 @@ public class WebsiteListAdapter extends BaseAdapter
 					.getName()));
 			holder.middleButton.setOnClickListener(new WebsiteClickListener(
 					this, context, index + 1));
+		} else {
+			holder.middleButton.setText("");
+			holder.middleButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			holder.middleButton.setOnClickListener(null);
 		}
 		if (index + 2 < websites.size()) {
 			urlData = websites.get(index + 2);
@@ -103,6 +107,10 @@ public class WebsiteListAdapter extends BaseAdapter
 					.getName()));
 			holder.rightButton.setOnClickListener(new WebsiteClickListener(
 					this, context, index + 2));
+		} else {
+			holder.rightButton.setText("");
+			holder.rightButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			holder.rightButton.setOnClickListener(null);
 		}
 		return convertView;
 	}

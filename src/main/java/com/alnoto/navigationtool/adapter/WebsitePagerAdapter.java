@@ -63,7 +63,8 @@ public class WebsitePagerAdapter extends BaseAdapter {
 		}
 		
 		// Page p covers indexes 5p to 5p+4, and a slot is filled only when its index exists. With
-		// 12 sites, page 2 fills only the slots for 10 and 11.
+		// 12 sites, page 2 fills only the slots for 10 and 11, and the others are cleared, as a
+		// recycled page may hold another's.
 		int pos = position * 5;
 		if (pos < this.websites.size()) {
 			URLData firstSite = (URLData) this.websites.get(pos);
@@ -77,21 +78,33 @@ public class WebsitePagerAdapter extends BaseAdapter {
 			// index when clicked.
 			holder.secondButton.setOnClickListener(new OpenUrlListener(this, this.context, 1 + pos));
 			
+		} else {
+			holder.secondButton.setText("");
+			holder.secondButton.setOnClickListener(null);
 		}
 		if (2 + pos < this.websites.size()) {
 			URLData thirdSite = (URLData) this.websites.get(2 + pos);
 			holder.thirdButton.setText(thirdSite.getName());
 			holder.thirdButton.setOnClickListener(new OpenUrlListener(this, this.context, 2 + pos));
+		} else {
+			holder.thirdButton.setText("");
+			holder.thirdButton.setOnClickListener(null);
 		}
 		if (3 + pos < this.websites.size()) {
 			URLData fourthSite = (URLData) this.websites.get(3 + pos);
 			holder.fourthButton.setText(fourthSite.getName());
 			holder.fourthButton.setOnClickListener(new OpenUrlListener(this, this.context, 3 + pos));
+		} else {
+			holder.fourthButton.setText("");
+			holder.fourthButton.setOnClickListener(null);
 		}
 		if (4 + pos < this.websites.size()) {
 			URLData fifthSite = (URLData) this.websites.get(4 + pos);
 			holder.fifthButton.setText(fifthSite.getName());
 			holder.fifthButton.setOnClickListener(new OpenUrlListener(this, this.context, 4 + pos));
+		} else {
+			holder.fifthButton.setText("");
+			holder.fifthButton.setOnClickListener(null);
 		}
 		return convertView;
 	}

@@ -56,6 +56,7 @@ public class SiteDao {
 					urlDataList.add(urlData);
 				}
 			}
+			cursor.close();
 		}
 		// The database and helper are closed only after the loop has copied every value out of the
 		// cursor into URLData objects.
@@ -195,6 +196,7 @@ public class SiteDao {
 					}
 				}
 			}
+			cursor.close();
 		}
 		db.close();
 		databaseHelper.close();

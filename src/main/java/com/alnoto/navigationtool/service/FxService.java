@@ -162,7 +162,10 @@ public class FxService extends Service implements OnClickListener {
 	public void onDestroy() {
 		unregisterReceiver(receiver);
 		FxService.instance = null;
-		timer.cancel();
+		// A tap on the button cancels the timer and leaves it null until the disc is left.
+		if(timer!=null){
+			timer.cancel();
+		}
 		windowManager.removeView(floatView);
 		super.onDestroy();
 		Log.i("tag", "FxService-->onDestroy");

@@ -98,8 +98,10 @@ public class DownloadThread extends Thread{
 			notification= new DownloadNotification(context, context.getString(R.string.app_name), fileSize, handler);
 			AppLog.log(logTag, "downLoadNotify =  END");
 
-			File downloadFile=new File("/sdcard/"+fileName);
-			fileStream=new FileOutputStream(downloadFile);
+			// Kept in the app's own files, which other apps can read for the installer but not
+			// replace after the signature check.
+			File downloadFile=context.getFileStreamPath(fileName);
+			fileStream=context.openFileOutput(fileName, Context.MODE_WORLD_READABLE);
 			while ((length = inputStream.read(buffer, 0, buffer.length)) != -1) {
 				fileStream.write(buffer, 0, length);
 				downloadSize += length;

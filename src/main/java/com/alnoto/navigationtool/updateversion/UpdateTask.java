@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.alnoto.navigationtool.R;
 import com.alnoto.navigationtool.dialog.GlobalDialog;
 import com.alnoto.navigationtool.entity.CheckVersionObject;
@@ -90,6 +91,10 @@ public class UpdateTask extends AsyncTask<Void, Void, Void>{
 				AppLog.log(logTag, "jsonStr = " + jsonStr);
 				Gson gson = new Gson();
 	        	versionInfo = gson.fromJson(jsonStr, new VersionTypeToken(this).getType());
+	        	// An empty body gives null: the answer holds no version.
+	        	if (versionInfo == null) {
+	        		throw new JsonParseException("empty answer");
+	        	}
 	        	downloadUrl = versionInfo.getUrl();
 	        	AppLog.log(logTag, "checkVersionObject = " + versionInfo.toString());
 				if(0 == versionInfo.getCode()){//当有版本更新时，code = 0
@@ -118,6 +123,8 @@ public class UpdateTask extends AsyncTask<Void, Void, Void>{
 		} catch (ClientProtocolException e) {
 			showToast(R.string.update_fail);
 		} catch (IOException e) {
+			showToast(R.string.update_fail);
+		} catch (JsonParseException e) {
 			showToast(R.string.update_fail);
 		}
 	}

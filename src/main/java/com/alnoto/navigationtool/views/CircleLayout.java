@@ -115,15 +115,16 @@ public class CircleLayout extends ViewGroup{
 	}
 	private void rotateBy(final float delta) { 
         int count = this.getChildCount();
-        // Integer division gives whole-degree slots: 7 children give 51, not 51.43. At least one
-        // child is needed, or the division throws.
-        float angle = new Float(360/ count);
+        // Slots are 360/count degrees: 7 children give 51.43.
+        float angle = 360f / count;
         startAngle += delta;  
         if(startAngle>360){
         	startAngle = startAngle-360;
         }else if(startAngle<0){
         	startAngle = startAngle+360;
         }
+        // The loop steps startAngle from item to item; it is set back after, so only delta turns.
+        float firstAngle = startAngle;
         //adjust the startDegree;
         for(int i=0;i< count; i++){
         	
@@ -160,6 +161,7 @@ public class CircleLayout extends ViewGroup{
         	 }
         	 
          }
+         startAngle = firstAngle;
 	}
 
 	// Points on an axis count toward quadrants 1 and 4 when x is 0, and toward 1 and 2 when y is
@@ -246,8 +248,8 @@ public class CircleLayout extends ViewGroup{
 	
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		int width = r - l;
-		int height = b - t;  
+		width = r - l;
+		height = b - t;  
 
 		int count = getChildCount();   
 		// Item size comes from this bitmap, not from the measured children. It is decoded again on
@@ -258,7 +260,9 @@ public class CircleLayout extends ViewGroup{
 		
         // For example, width 720 and itemHeight 100 give radius 360 - 100 - 5 = 255.
         radius = width/2-itemHeight-5;
-		float angle = new Float(360/this.getChildCount());
+		float angle = 360f / count;
+		// Set back after the loop, so that each layout pass places the items at the same angles.
+		float firstAngle = startAngle;
 		for(int i=0;i< count; i++){
 			final CircleImageView child = (CircleImageView)getChildAt(i);
 			if(child.getVisibility()!=8){
@@ -277,6 +281,7 @@ public class CircleLayout extends ViewGroup{
 				startAngle+=angle;
 			}
 		}
+		startAngle = firstAngle;
 	}
 	
 	@Override

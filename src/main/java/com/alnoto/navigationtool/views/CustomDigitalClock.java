@@ -36,11 +36,20 @@ public class CustomDigitalClock extends DigitalClock {
 		ticker.run();
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// Ends the ticker's reposts and lets the resolver drop this view and its context.
+		stopped = true;
+		getContext().getContentResolver().unregisterContentObserver(observer);
+	}
+
 	private void init(Context context) {
 		if (calendar == null) {
 			calendar = Calendar.getInstance();
 		}
-		// Registered at construction for all system settings and their descendants.
+		// Registered at construction for all system settings and their descendants, and
+		// unregistered when the view leaves its window.
 		observer = new SettingsObserver(this);
 
 		getContext().getContentResolver().registerContentObserver(
