@@ -64,7 +64,7 @@ public class UpdateTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final File DOWNLOADED = app.getFileStreamPath(APK_NAME);
+	private final File downloaded = app.getFileStreamPath(APK_NAME);
 	private UpdateServer stub;
 	private HttpServer other;
 	private byte[] apk;
@@ -100,7 +100,7 @@ public class UpdateTest {
 		if (other != null) {
 			other.stop(0);
 		}
-		DOWNLOADED.delete();
+		downloaded.delete();
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -238,7 +238,7 @@ public class UpdateTest {
 		PackageInfo archiveInfo = new PackageInfo();
 		archiveInfo.packageName = app.getPackageName();
 		archiveInfo.signatures = new Signature[] { new Signature(archive) };
-		shadowOf(pm).setPackageArchiveInfo(DOWNLOADED.getAbsolutePath(), archiveInfo);
+		shadowOf(pm).setPackageArchiveInfo(downloaded.getAbsolutePath(), archiveInfo);
 	}
 
 	/** What each notification tells once finished, or null while it shows progress. */
@@ -271,15 +271,15 @@ public class UpdateTest {
 		upgrade();
 		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
-		assertArrayEquals(apk, Files.readAllBytes(DOWNLOADED.toPath()));
+		assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
 		assertEquals(Arrays.asList(toast(R.string.str_download_install)), notifications());
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		// In the app's own files, which the installer may read and no other app may replace.
-		assertEquals("file://" + DOWNLOADED.getAbsolutePath(), install.getDataString());
+		assertEquals("file://" + downloaded.getAbsolutePath(), install.getDataString());
 		assertFalse(new File("/sdcard/" + APK_NAME).exists());
-		Set<PosixFilePermission> permissions = Files.getPosixFilePermissions(DOWNLOADED.toPath());
+		Set<PosixFilePermission> permissions = Files.getPosixFilePermissions(downloaded.toPath());
 		assertTrue(permissions.contains(PosixFilePermission.OTHERS_READ));
 		assertFalse(permissions.contains(PosixFilePermission.OTHERS_WRITE));
 	}
@@ -291,7 +291,7 @@ public class UpdateTest {
 		upgrade();
 		String error = toast(R.string.str_download_error);
 		waitFor(() -> notifications().equals(Arrays.asList(error)));
-		assertFalse(DOWNLOADED.exists());
+		assertFalse(downloaded.exists());
 
 		binder.startDownload("http://app.example/navigation/missing.apk");
 		waitFor(() -> notifications().equals(Arrays.asList(error, error)));
