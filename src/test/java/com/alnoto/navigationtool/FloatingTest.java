@@ -212,7 +212,7 @@ public class FloatingTest {
 		assertEquals("示例商城", shortcut(disc, 0).getTitle());
 		assertEquals("百度", shortcut(disc, 1).getTitle());
 		assertEquals(R.drawable.circle_baidu, imageOf((ImageView) shortcut(disc, 1).findViewById(R.id.image)));
-		// The start angle in the suspend layout reaches the view through Styleables.
+		// The start angle in the suspend layout reaches the view through its styleable attributes.
 		assertEquals(270f, shortcut(disc, 0).getAngle(), 0.01f);
 
 		CircleImageView baidu = shortcut(disc, 1);

@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alnoto.navigationtool.R;
-import com.alnoto.navigationtool.Styleables;
 
 /**
  * Places CircleImageView children on a circle. Layout angles are in degrees from the right and
@@ -183,20 +182,19 @@ public class CircleLayout extends ViewGroup{
 		// Size 5 so quadrantOf's 1 to 4 can index directly; slot 0 is never set.
 		this.tappedFlags = new boolean[5];
 		if (attrs != null){
-			TypedArray a = getContext().obtainStyledAttributes(attrs,Styleables.CircleLayout);
-			// Attribute index 0 is the background, 1 the start angle, 2 notify-on-select and 3
-			// rotatable. Without attrs, startAngle stays 90.
-			startAngle = a.getInt(1, 290);
+			TypedArray a = getContext().obtainStyledAttributes(attrs,R.styleable.CircleLayout);
+			// Without attrs, startAngle stays 90.
+			startAngle = a.getInt(R.styleable.CircleLayout_initialAngle, 290);
 			// The slot where the first item starts is the slot that counts as selected while
 			// rotating.
 			initialAngle = startAngle;
-			notifyOnSelect = a.getBoolean(2, true);
-			rotatable=a.getBoolean(3, true);
+			notifyOnSelect = a.getBoolean(R.styleable.CircleLayout_notifyOnSelect, true);
+			rotatable=a.getBoolean(R.styleable.CircleLayout_rotatable, true);
 			if(!rotatable)
 				notifyOnSelect=false;
 			// Set the background for the circle view
 			if (background == null) {
-				int backgroundResource = a.getResourceId(0, -1);
+				int backgroundResource = a.getResourceId(R.styleable.CircleLayout_circleBackground, -1);
 				if (backgroundResource != -1)
 					this.background = BitmapFactory.decodeResource(getResources(),backgroundResource);
 				}
