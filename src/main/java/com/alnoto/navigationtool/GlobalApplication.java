@@ -112,7 +112,7 @@ public class GlobalApplication extends Application {
 		dbHelper.getWritableDatabase().close();
 		// Both seeding calls run only after the file exists.
 		SiteDao.initCustomSites();
-		SiteDao.initSystemSites2();
+		SiteDao.initSystemSites();
 
 		super.onCreate();
 	}

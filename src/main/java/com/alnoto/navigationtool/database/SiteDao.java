@@ -137,7 +137,7 @@ public class SiteDao {
 		
 	}
 	/**
-	 * Empties systemsites. loadSystemSites then returns false, so the next initSystemSites2 call
+	 * Empties systemsites. loadSystemSites then returns false, so the next initSystemSites call
 	 * seeds the table again.
 	 */
 	public static void clearSystemSites() {
@@ -290,7 +290,7 @@ public class SiteDao {
 	 * Fills systemsites with the default entries of types 1, 2 and 3, but only when
 	 * loadSystemSites reports an empty table.
 	 */
-	public static void initSystemSites2() {
+	public static void initSystemSites() {
 		// loadSystemSites also rebuilds the SiteLists lists as a side effect. The rows inserted
 		// below are not added to those lists, so loadSystemSites has to run again before they
 		// appear there.
