@@ -63,8 +63,7 @@ public class EditWebsiteAdapter extends BaseAdapter {
 		SiteDao.deleteCustomSiteById(SiteLists.customSites.get(position)
 				.getId());
 		SiteLists.customSites.remove(position);
-		// The handler must treat what = 2 as meaning this list has changed.
-		handler.sendEmptyMessage(2);
+		handler.sendEmptyMessage(EditWebsiteActivity.MSG_ADD_WEBSITE);
 	}
 
 	@Override

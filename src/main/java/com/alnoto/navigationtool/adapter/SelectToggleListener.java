@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alnoto.navigationtool.R;
+import com.alnoto.navigationtool.activity.EditWebsiteActivity;
 import com.alnoto.navigationtool.database.SiteDao;
 import com.alnoto.navigationtool.entity.URLData;
 import com.alnoto.navigationtool.util.AppLog;
@@ -35,11 +36,11 @@ public class SelectToggleListener implements View.OnClickListener {
 			this.textView.setTag("unselected");
 			this.textView.setTextColor(adapter.context.getResources().getColor(R.color.black_text));
 			this.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-			// The list, handler and database change only when the list really changes, and message
-			// 2 is sent after the list update and before the database write.
+			// The list, handler and database change only when the list really changes, and the
+			// message is sent after the list update and before the database write.
 			if (SiteLists.customSites.contains(this.urlData)) {
 				SiteLists.customSites.remove(this.urlData);
-				adapter.handler.sendEmptyMessage(2);
+				adapter.handler.sendEmptyMessage(EditWebsiteActivity.MSG_ADD_WEBSITE);
 				SiteDao.deleteCustomSiteByData(this.urlData);
 			}
 		} 
@@ -51,7 +52,7 @@ public class SelectToggleListener implements View.OnClickListener {
 			if (SiteLists.customSites.contains(this.urlData))
 				return;
 			SiteLists.customSites.add(this.urlData);
-			adapter.handler.sendEmptyMessage(2);
+			adapter.handler.sendEmptyMessage(EditWebsiteActivity.MSG_ADD_WEBSITE);
 			SiteDao.insertCustomSite(this.urlData);
 		}
 	}

@@ -136,8 +136,8 @@ public class CircleLayout extends ViewGroup{
         	}
         	 // Every child must be a CircleImageView, or the cast throws.
         	 final CircleImageView child = (CircleImageView)this.getChildAt(i);
-        	 // 8 is View.GONE. Gone children take no slot and do not advance the angle.
-        	 if(child.getVisibility() !=8){
+        	 // Gone children take no slot and do not advance the angle.
+        	 if(child.getVisibility() !=GONE){
         		// Compute the item's position on the circle
                 final int l =Math.round((float) (width / 2 - itemWidth / 2 + radius * cos(Math.toRadians(startAngle))));  
                 final int t =Math.round((float) (height / 2 - itemHeight / 2 + radius * sin(Math.toRadians(startAngle))));
@@ -263,7 +263,7 @@ public class CircleLayout extends ViewGroup{
 		float firstAngle = startAngle;
 		for(int i=0;i< count; i++){
 			final CircleImageView child = (CircleImageView)getChildAt(i);
-			if(child.getVisibility()!=8){
+			if(child.getVisibility()!=GONE){
 				if(startAngle>360){
 	        		startAngle = startAngle-360;
 	        	}else if(startAngle<0){
