@@ -179,14 +179,14 @@ public class SuspendActivity extends Activity implements OnTouchListener,
 			backButton.setX(metrics.widthPixels
 					- backButton.getBackground().getMinimumWidth());
 		}
-		backgroundLayout.setX((float) startPosition[0]);
+		backgroundLayout.setX(startPosition[0]);
 		// Centres the panel vertically on the touch. For example, y = 800 and height 400 put the
 		// top at 600.
-		backgroundLayout.setY((float) (startPosition[1] - backgroundLayout
-				.getBackground().getMinimumHeight() / 2));
+		backgroundLayout.setY(startPosition[1] - backgroundLayout
+				.getBackground().getMinimumHeight() / 2);
 		backButton
-				.setY((float) (startPosition[1] - backButton.getBackground()
-						.getMinimumHeight() / 2));
+				.setY(startPosition[1] - backButton.getBackground()
+						.getMinimumHeight() / 2);
 
 		// The circle layout is twice the panel width and half of it sits off screen. Left: x = -w
 		// spans -w..w. Right, with width 1080 and w 300: x = 780 spans 780..1380.
@@ -197,9 +197,9 @@ public class SuspendActivity extends Activity implements OnTouchListener,
 				backgroundLayout.getBackground().getMinimumWidth() * 2,
 				backgroundLayout.getBackground().getMinimumHeight(), 0, 15);
 		circleLayout.setLayoutParams(circleParams);
-		circleLayout.setX((float) x);
-		circleLayout.setY((float) (startPosition[1] - backgroundLayout
-				.getBackground().getMinimumHeight() / 2));
+		circleLayout.setX(x);
+		circleLayout.setY(startPosition[1] - backgroundLayout
+				.getBackground().getMinimumHeight() / 2);
 
 		if (startPosition[0] == 0) {
 			circleLayout.startAnimation(AnimationUtils.loadAnimation(this,

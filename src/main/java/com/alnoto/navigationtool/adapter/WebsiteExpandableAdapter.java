@@ -61,7 +61,7 @@ public class WebsiteExpandableAdapter extends BaseExpandableListAdapter {
 		if ((SiteLists.customSites == null) || (SiteLists.customSites.size() <= 0))
 			return false;
 		for (int i = 0; i < SiteLists.customSites.size(); i++) {
-			URLData site = (URLData) SiteLists.customSites.get(i);
+			URLData site = SiteLists.customSites.get(i);
 			if (((data.getName().equals(site.getName()))
 					&& (data.getUrl().equals(site.getUrl())))
 					&& ((data.getSort() == site.getSort()) && (data
@@ -133,7 +133,7 @@ public class WebsiteExpandableAdapter extends BaseExpandableListAdapter {
 					holder.firstText);
 			holder.firstButton
 					.setOnClickListener(new SelectToggleListener(this,
-							(URLData) ((List) children).get(0),
+							(URLData) children.get(0),
 							holder.firstText));
 		}
 		if (children.size() > 1) {
@@ -141,7 +141,7 @@ public class WebsiteExpandableAdapter extends BaseExpandableListAdapter {
 					holder.secondText);
 			holder.secondButton
 					.setOnClickListener(new SelectToggleListener(this,
-							(URLData) ((List) children).get(1),
+							(URLData) children.get(1),
 							holder.secondText));
 		} else {
 			holder.secondText.setText("");
@@ -153,7 +153,7 @@ public class WebsiteExpandableAdapter extends BaseExpandableListAdapter {
 					holder.thirdText);
 			holder.thirdButton
 					.setOnClickListener(new SelectToggleListener(this,
-							(URLData) ((List) children).get(2),
+							(URLData) children.get(2),
 							holder.thirdText));
 		} else {
 			holder.thirdText.setText("");

@@ -67,12 +67,12 @@ public class WebsitePagerAdapter extends BaseAdapter {
 		// recycled page may hold another's.
 		int pos = position * 5;
 		if (pos < this.websites.size()) {
-			URLData firstSite = (URLData) this.websites.get(pos);
+			URLData firstSite = this.websites.get(pos);
 			holder.firstButton.setText(firstSite.getName());
 			
 		}
 		if (1 + pos < this.websites.size()) {
-			URLData secondSite = (URLData) this.websites.get(1 + pos);
+			URLData secondSite = this.websites.get(1 + pos);
 			holder.secondButton.setText(secondSite.getName());
 			// The listener keeps the list index, not the site, so it opens whatever sits at that
 			// index when clicked.
@@ -83,7 +83,7 @@ public class WebsitePagerAdapter extends BaseAdapter {
 			holder.secondButton.setOnClickListener(null);
 		}
 		if (2 + pos < this.websites.size()) {
-			URLData thirdSite = (URLData) this.websites.get(2 + pos);
+			URLData thirdSite = this.websites.get(2 + pos);
 			holder.thirdButton.setText(thirdSite.getName());
 			holder.thirdButton.setOnClickListener(new OpenUrlListener(this, this.context, 2 + pos));
 		} else {
@@ -91,7 +91,7 @@ public class WebsitePagerAdapter extends BaseAdapter {
 			holder.thirdButton.setOnClickListener(null);
 		}
 		if (3 + pos < this.websites.size()) {
-			URLData fourthSite = (URLData) this.websites.get(3 + pos);
+			URLData fourthSite = this.websites.get(3 + pos);
 			holder.fourthButton.setText(fourthSite.getName());
 			holder.fourthButton.setOnClickListener(new OpenUrlListener(this, this.context, 3 + pos));
 		} else {
@@ -99,7 +99,7 @@ public class WebsitePagerAdapter extends BaseAdapter {
 			holder.fourthButton.setOnClickListener(null);
 		}
 		if (4 + pos < this.websites.size()) {
-			URLData fifthSite = (URLData) this.websites.get(4 + pos);
+			URLData fifthSite = this.websites.get(4 + pos);
 			holder.fifthButton.setText(fifthSite.getName());
 			holder.fifthButton.setOnClickListener(new OpenUrlListener(this, this.context, 4 + pos));
 		} else {
