@@ -116,8 +116,7 @@ public class SuspendActivity extends Activity implements OnTouchListener,
 			if (!url.startsWith("http")) {
 				url = "http://" + url;
 			}
-			Uri content_url = Uri.parse(url);
-			intent.setData(content_url);
+			intent.setData(Uri.parse(url));
 
 			startActivity(intent);
 

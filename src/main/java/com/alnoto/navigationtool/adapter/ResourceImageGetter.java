@@ -12,8 +12,7 @@ class ResourceImageGetter implements Html.ImageGetter {
 	
 	public Drawable getDrawable(String source) {
 		// source must be a decimal drawable resource id, since parseInt throws on anything else.
-		int i = Integer.parseInt(source);
-		Drawable drawable = listener.adapter.context.getResources().getDrawable(i);
+		Drawable drawable = listener.adapter.context.getResources().getDrawable(Integer.parseInt(source));
 		// Bounds are set here because Html draws the returned drawable with the bounds it already
 		// has.
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

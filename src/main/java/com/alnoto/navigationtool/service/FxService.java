@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningTaskInfo;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -95,8 +94,7 @@ public class FxService extends Service implements OnClickListener {
 	
 	public boolean isHomeForeground() {
 		List<RunningTaskInfo> runningTasks = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
-		ComponentName cn = runningTasks.get(0).topActivity;
-		String packageName = cn.getPackageName();
+		String packageName = runningTasks.get(0).topActivity.getPackageName();
 		
 		List<String> homeForegrounds = getHomePackageNames();
 		for (String hp : homeForegrounds) {

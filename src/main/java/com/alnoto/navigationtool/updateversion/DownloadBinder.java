@@ -12,8 +12,7 @@ public class DownloadBinder extends Binder{
 	
 	public void startDownload(String filePath){
 		try {
-			DownloadThread downloadTask = new DownloadThread(filePath, service, service.handler);
-			downloadTask.start();
+			new DownloadThread(filePath, service, service.handler).start();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -90,15 +90,12 @@ public class DownloadNotification {
 
 	private PendingIntent createContentIntent() {
 		Intent viewingIntent = new Intent();
-		PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, viewingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		return contentIntent;
+		return PendingIntent.getBroadcast(context, 0, viewingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	public void updateProgress() {
 		notification.contentView.setProgressBar(R.id.pro_download, (int)total, progress, false);
-		double x = progress;
-		x /= total;
-		notification.contentView.setTextViewText(R.id.tv_percent, percentFormat.format(x));
+		notification.contentView.setTextViewText(R.id.tv_percent, percentFormat.format((double) progress / total));
 		updateNotification();
 	}
 
@@ -119,8 +116,7 @@ public class DownloadNotification {
 	    		Intent apkIntent = new Intent(Intent.ACTION_VIEW);
 	    		apkIntent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
 	    		apkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	    		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, apkIntent, 0);
-	    		notification.contentIntent = contentIntent;
+	    		notification.contentIntent = PendingIntent.getActivity(context, 0, apkIntent, 0);
 	    		updateNotification();
 	    		Message msg = new Message();
 	    		msg.what = messageDone;
