@@ -12,7 +12,7 @@ class ButtonRowHolder {
 	Button rightButton;
 	final WebsiteListAdapter adapter;
 
-	ButtonRowHolder(WebsiteListAdapter websitelistadapter) {
-		adapter = websitelistadapter;
+	ButtonRowHolder(WebsiteListAdapter websiteListAdapter) {
+		adapter = websiteListAdapter;
 	}
 }

@@ -8,8 +8,8 @@ class DeleteAgainCheckListener implements CompoundButton.OnCheckedChangeListener
 
 	final EditWebsiteAdapter adapter;
 
-	DeleteAgainCheckListener( EditWebsiteAdapter editwebsiteadapter) {
-		adapter = editwebsiteadapter;
+	DeleteAgainCheckListener(EditWebsiteAdapter editWebsiteAdapter) {
+		adapter = editWebsiteAdapter;
 	}
 
 	@Override

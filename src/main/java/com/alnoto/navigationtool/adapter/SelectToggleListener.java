@@ -31,7 +31,7 @@ public class SelectToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppLog.log("tag","Models.customList = " + SiteLists.customSites);
+		AppLog.log("tag","SiteLists.customSites = " + SiteLists.customSites);
 		if ("selected".equals(this.textView.getTag())) {
 			this.textView.setTag("unselected");
 			this.textView.setTextColor(adapter.context.getResources().getColor(R.color.black_text));

@@ -161,10 +161,10 @@ public class SiteDao {
 		DatabaseHelper databaseHelper = new DatabaseHelper(GlobalApplication.getAppContext(), "NavigationTool.db");
 		SQLiteDatabase db = databaseHelper.getReadableDatabase();
 		Cursor cursor = db.query("systemsites", new String[] { "*" }, null, null, null, null, null);
-		boolean isHasData = false;
+		boolean hasData = false;
 		if (null != cursor) {
 			if (cursor.getCount() > 0) {
-				isHasData = true;
+				hasData = true;
 				int idIndex = cursor.getColumnIndex("id");
 				int nameIndex = cursor.getColumnIndex("name");
 				int urlIndex = cursor.getColumnIndex("url");
@@ -201,7 +201,7 @@ public class SiteDao {
 		db.close();
 		databaseHelper.close();
 		
-		return isHasData;
+		return hasData;
 	}
 	/**
 	 * Seeds customsites with nine default entries, but only when loadCustomSites finds the table

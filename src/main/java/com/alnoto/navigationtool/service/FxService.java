@@ -96,9 +96,9 @@ public class FxService extends Service implements OnClickListener {
 		List<RunningTaskInfo> runningTasks = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
 		String packageName = runningTasks.get(0).topActivity.getPackageName();
 		
-		List<String> homeForegrounds = getHomePackageNames();
-		for (String hp : homeForegrounds) {
-			if (packageName.equals(hp)) {
+		List<String> homePackageNames = getHomePackageNames();
+		for (String homePackageName : homePackageNames) {
+			if (packageName.equals(homePackageName)) {
 				return true;
 			}
 		}
@@ -126,8 +126,8 @@ public class FxService extends Service implements OnClickListener {
 		int[] position=new int[2];
 		floatView.getLocationOnScreen(position);
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		int screen_width = preferences.getInt("screenWidth", 0);
-		if(position[0]<screen_width/2){
+		int screenWidth = preferences.getInt("screenWidth", 0);
+		if(position[0]<screenWidth/2){
 			position[0]=0;
 		}
 		Intent intent = new Intent("START_SUSPENDACTIVITY");

@@ -79,9 +79,9 @@ public class DownloadThread extends Thread{
 			get.addHeader("Charset", HTTP.UTF_8);
             get.addHeader("Content-Encoding", HTTP.UTF_8); 
 			HttpResponse response=client.execute(get);
-			int statu_code = response.getStatusLine().getStatusCode();
-			AppLog.log(logTag, "statu_code = " + statu_code);
-			if(statu_code != HttpStatus.SC_OK){
+			int statusCode = response.getStatusLine().getStatusCode();
+			AppLog.log(logTag, "statusCode = " + statusCode);
+			if(statusCode != HttpStatus.SC_OK){
 				showError();
 				return;
 			}

@@ -252,9 +252,9 @@ public class CircleLayout extends ViewGroup{
 		int count = getChildCount();   
 		// Item size comes from this bitmap, not from the measured children. It is decoded again on
 		// every layout pass.
-		Bitmap bitmap1	=	BitmapFactory.decodeResource(getContext().getResources(),R.drawable.circle_item_bg);
-		itemWidth	=bitmap1.getWidth();
-		itemHeight=bitmap1.getHeight();
+		Bitmap itemBackground	=	BitmapFactory.decodeResource(getContext().getResources(),R.drawable.circle_item_bg);
+		itemWidth	=itemBackground.getWidth();
+		itemHeight=itemBackground.getHeight();
 		
         // For example, width 720 and itemHeight 100 give radius 360 - 100 - 5 = 255.
         radius = width/2-itemHeight-5;

@@ -15,7 +15,7 @@ class ClockTicker implements Runnable {
 			if (clock.stopped)
 				return;
 			clock.calendar.setTimeInMillis(System.currentTimeMillis());
-			clock.setText(DateFormat.format("MM月dd日 EEEE", clock.calendar));
+			clock.setText(DateFormat.format(CustomDigitalClock.DATE_PATTERN, clock.calendar));
 			clock.invalidate();
 			long now = SystemClock.uptimeMillis();
 			// Aligns to the next whole second of uptime: now 12345 gives 13000.

@@ -14,7 +14,7 @@ import java.util.Calendar;
 public class CustomDigitalClock extends DigitalClock {
 
 	Calendar calendar;
-	private final static String DATE_PATTERN = "MM月dd日 EEEE";
+	final static String DATE_PATTERN = "MM月dd日 EEEE";
  	private SettingsObserver observer ;
 	Handler handler;
 

@@ -43,9 +43,9 @@ public class FloatingImageView extends ImageView {
 		getWindowVisibleDisplayFrame(frame);
 		// The visible frame's top is taken as the status bar height, so rawY and layoutParams.y
 		// share the same origin.
-		int stateBarHeight=frame.top;
+		int statusBarHeight=frame.top;
 		rawX=event.getRawX();
-		rawY=event.getRawY()-stateBarHeight;
+		rawY=event.getRawY()-statusBarHeight;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			touchOffsetX=event.getX();
