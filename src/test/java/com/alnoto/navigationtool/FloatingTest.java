@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-/** Jobs 13 and 14: the floating button over the home screen and the shortcut disc. */
+/** The floating button over the home screen and the shortcut disc. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingTest {
 	private final Application app = RuntimeEnvironment.getApplication();

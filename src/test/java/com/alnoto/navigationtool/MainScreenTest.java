@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3, 10 and 15: the main screen, opening sites, settings and exit. */
+/** The main screen, opening sites, settings and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 9: the site manager, opened from the main screen's 编辑 entry. */
+/** The site manager, opened from the main screen's 编辑 entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteManagerTest {
 	private static final int[] GRID_BUTTONS = { R.id.btn_edit_website_left,

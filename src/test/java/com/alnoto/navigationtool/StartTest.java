@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher activity under GlobalApplication, past its 2 s splash. */
+/** The launcher activity under GlobalApplication, past its 2 s splash. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

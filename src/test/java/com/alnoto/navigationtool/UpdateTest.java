@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import updateserver.UpdateServer;
 
-/** Jobs 11 and 12 against the stand-in update server on app.example (stubs/hosts). */
+/** The update check and download, against the stand-in update server (stubs/hosts). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 	private static final String APK_NAME = "navigation-2.apk";
