@@ -106,7 +106,7 @@ public class DownloadThread extends Thread{
 				fileStream.write(buffer, 0, length);
 				downloadSize += length;
 				notification.setProgress(downloadSize);
-				Thread.currentThread().sleep(10);
+				Thread.sleep(10);
 			}
 
 			if(downloadSize<fileSize){
